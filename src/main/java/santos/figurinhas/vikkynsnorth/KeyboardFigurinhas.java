@@ -113,7 +113,7 @@ public class KeyboardFigurinhas extends InputMethodService
                 ei,
                 cimg,
                 flags,
-                callback
+                null
         );
 }
 

@@ -1335,6 +1335,8 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         // The list is reloaded on every resume, so changes made elsewhere show up when the user
         // returns.
         loadStickerPack();
+        whiteListCheckAsyncTask = new WhiteListCheckAsyncTask(this);
+        whiteListCheckAsyncTask.execute(stickerPackList);
         if(popupWindow.isShowing()) {
         }
     }

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK class RequestConfiguration: carries no settings.
+package com.google.android.gms.ads;
+
+public class RequestConfiguration {
+
+    public static class Builder {
+        public RequestConfiguration build() {
+            return new RequestConfiguration();
+        }
+    }
+}

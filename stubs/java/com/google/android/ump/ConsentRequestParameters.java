@@ -1,0 +1,15 @@
+// Stand-in for the User Messaging Platform (consent SDK) class ConsentRequestParameters: carries no settings.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+
+    public static class Builder {
+        public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
