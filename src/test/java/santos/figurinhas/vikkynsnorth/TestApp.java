@@ -2,6 +2,7 @@ package santos.figurinhas.vikkynsnorth;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import santos.figurinhas.vikkynsnorth.figurinhas_ui.ArquivodeDados;
+import santos.figurinhas.vikkynsnorth.figurinhas_ui.LivroFigurinhas;
+import santos.figurinhas.vikkynsnorth.figurinhas_ui.wa_base_mensagens.Sticker;
+import santos.figurinhas.vikkynsnorth.figurinhas_ui.wa_base_mensagens.StickerPack;
 import santos.figurinhas.vikkynsnorth.figurinhas_ui.wa_base_mensagens.StickerPackListActivity;
 import stickerserver.StickerServer;
 
@@ -55,6 +62,27 @@ public final class TestApp {
         View infoMessage = activity.findViewById(R.id.info_message);
         loopUntil(() -> infoMessage.getVisibility() == View.GONE);
         return activity;
+    }
+
+    /**
+     * Adds to the saved sticker book a pack holding that many sticker files, as a sync leaves it,
+     * and loads the book.
+     */
+    public static StickerPack savePack(String identifier, String name, int stickers) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        StickerPack pack = new StickerPack(identifier, name, "Ana", stickers, false, "tray.webp");
+        File folder = pack.getFolder(context);
+        folder.mkdirs();
+        for (int i = 0; i < stickers; i++) {
+            File file = new File(folder, "s" + i + ".webp");
+            Files.write(file.toPath(), new byte[]{(byte) i, 1, 2});
+            pack.getStickers().add(new Sticker(file));
+        }
+        ArrayList<StickerPack> book = ArquivodeDados.readStickerBookJSON(context);
+        book.add(pack);
+        ArquivodeDados.writeStickerBookJSON(book, context);
+        LivroFigurinhas.init(context);
+        return pack;
     }
 
     /**

@@ -1,6 +1,20 @@
 package santos.figurinhas.vikkynsnorth.figurinhas_ui.wa_base_mensagens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,10 +24,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import santos.figurinhas.vikkynsnorth.R;
 import santos.figurinhas.vikkynsnorth.TestApp;
+import santos.figurinhas.vikkynsnorth.figurinhas_ui.LivroFigurinhas;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerPackListActivityTest {
@@ -31,11 +58,109 @@ public class StickerPackListActivityTest {
     }
 
     @Test
-    public void syncListsTheServersPacksNewestFirst() throws Exception {
+    public void syncListsTheServersPacksNewestFirstWithTheirStickersStored() throws Exception {
         StickerPackListActivity activity = TestApp.startListAndSync();
+
         RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
-        System.out.println(TestApp.rows(list));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
-        System.out.println(((StickerPackListItemViewHolder) holder).imageRowView.getChildCount());
+        assertEquals(Arrays.asList("Cores|por Ateliê Figurinha Exemplo|", "Comidas|por Ateliê Figurinha Exemplo|",
+                "Bichos|por Ateliê Figurinha Exemplo|"), TestApp.rows(list));
+        StickerPackListItemViewHolder cores = (StickerPackListItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(2, cores.imageRowView.getChildCount());
+        List<Integer> counts = new ArrayList<>();
+        for (StickerPack pack : LivroFigurinhas.getAllStickerPacks()) {
+            counts.add(pack.getCount());
+            for (Sticker sticker : pack.getStickers()) {
+                assertTrue(new File(sticker.getUri().getPath()).length() > 0);
+            }
+        }
+        assertEquals(Arrays.asList(2, 4, 3), counts);
+    }
+
+    @Test
+    public void theBookKeepsThePacksAndTheirFilesAcrossARestart() throws Exception {
+        ActivityController<StickerPackListActivity> controller =
+                Robolectric.buildActivity(StickerPackListActivity.class).setup();
+        View infoMessage = controller.get().findViewById(R.id.info_message);
+        TestApp.loopUntil(() -> infoMessage.getVisibility() == View.GONE);
+        controller.pause().stop().destroy();
+
+        LivroFigurinhas.init(RuntimeEnvironment.getApplication());
+        assertEquals(3, LivroFigurinhas.getAllStickerPacks().size());
+        StickerPack bichos = LivroFigurinhas.getStickerPackById("1");
+        assertEquals(3, bichos.getCount());
+        assertTrue(new File(bichos.getSticker(2).getUri().getPath()).isFile());
+    }
+
+    @Test
+    public void aPackThatTheServerNoLongerListsLeavesTheList() throws Exception {
+        TestApp.savePack("9", "Antigo", 3);
+
+        StickerPackListActivity activity = TestApp.startListAndSync();
+
+        assertNull(LivroFigurinhas.getStickerPackById("9"));
+        assertEquals(3, TestApp.rows(activity.findViewById(R.id.sticker_pack_list)).size());
+    }
+
+    @Test
+    public void aPackWithoutStickersShowsAsDownloading() throws Exception {
+        server.stop(0);
+        TestApp.savePack("5", "Vazio", 0);
+
+        StickerPackListActivity activity = Robolectric.buildActivity(StickerPackListActivity.class).setup().get();
+
+        List<String> rows = TestApp.rows(activity.findViewById(R.id.sticker_pack_list));
+        assertEquals(Arrays.asList("Vazio|por Ana|" + activity.getString(R.string.downloadingy) + "|"), rows);
+    }
+
+    @Test
+    public void theWarningShowsWhileOfflineAndHidesOnline() throws Exception {
+        StickerPackListActivity activity = Robolectric.buildActivity(StickerPackListActivity.class).setup().get();
+        View mensagem = activity.findViewById(R.id.mensagem);
+
+        setOnline(false);
+        assertEquals(View.VISIBLE, mensagem.getVisibility());
+        setOnline(true);
+        assertEquals(View.GONE, mensagem.getVisibility());
+    }
+
+    private static void setOnline(boolean online) {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void backClosesTheScreenOnlyWhenPressedTwiceWithinFourSeconds() {
+        StickerPackListActivity activity = Robolectric.buildActivity(StickerPackListActivity.class).setup().get();
+
+        activity.onBackPressed();
+        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(activity.getString(R.string.confirmasaida), toastText.getText().toString());
+        assertFalse(activity.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewIntentWithABodyShowsItInADialog() {
+        ActivityController<StickerPackListActivity> controller =
+                Robolectric.buildActivity(StickerPackListActivity.class).setup();
+
+        controller.newIntent(new Intent().putExtra("title", "Novidade").putExtra("body", "Pacote novo"));
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals("Novidade", shadowOf(dialog).getTitle().toString());
+        assertEquals("Pacote novo", shadowOf(dialog).getMessage().toString());
     }
 }
