@@ -122,7 +122,7 @@ public class KeyboardFigurinhas extends InputMethodService
     {
         boolean isSuportedAction = false;
         for(String mime:EditorInfoCompat.getContentMimeTypes(editorInfo))
-            if(ClipDescription.compareMimeTypes(mime,getString(R.string.mime_type)))
+            if(ClipDescription.compareMimeTypes(getString(R.string.mime_type),mime))
                 isSuportedAction = true;
 
         if(!isSuportedAction)
