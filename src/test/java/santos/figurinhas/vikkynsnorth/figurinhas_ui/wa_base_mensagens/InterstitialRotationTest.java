@@ -1,6 +1,7 @@
 package santos.figurinhas.vikkynsnorth.figurinhas_ui.wa_base_mensagens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.FormError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
+import santos.figurinhas.vikkynsnorth.GoogleMobileAdsConsentManager;
 import santos.figurinhas.vikkynsnorth.Mais_Apps;
 import santos.figurinhas.vikkynsnorth.My_PPrivacy;
 import santos.figurinhas.vikkynsnorth.R;
@@ -108,6 +114,20 @@ public class InterstitialRotationTest {
         assertEquals(Mais_Apps.class.getName(), started.getComponent().getClassName());
         assertNull(AdsModal.mInterstitialAd01);
         assertNotNull(AdsModal.mInterstitialAd02);
+    }
+
+    @Test
+    public void theConsentManagerAnswersThroughTheConsentSdk() {
+        My_PPrivacy activity = Robolectric.buildActivity(My_PPrivacy.class).setup().get();
+        GoogleMobileAdsConsentManager consentManager = new GoogleMobileAdsConsentManager(activity);
+        List<FormError> answers = new ArrayList<>();
+
+        consentManager.gatherConsent(answers::add);
+        consentManager.showPrivacyOptionsForm(activity, answers::add);
+
+        assertTrue(consentManager.canRequestAds());
+        assertFalse(consentManager.isPrivacyOptionsRequired());
+        assertEquals(Arrays.asList(null, null), answers);
     }
 
     private static View addButtonOfFirstRow(StickerPackListActivity activity) {

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +44,19 @@ import santos.figurinhas.vikkynsnorth.figurinhas_ui.LivroFigurinhas;
 @RunWith(RobolectricTestRunner.class)
 public class StickerPackListActivityTest {
 
+    // Only the tests that wait for the whole sync run the server, so that no sync outlives its test.
     private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     @Test
     public void syncListsTheServersPacksNewestFirstWithTheirStickersStored() throws Exception {
+        server = TestApp.startServer();
         StickerPackListActivity activity = TestApp.startListAndSync();
 
         RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
@@ -78,6 +76,7 @@ public class StickerPackListActivityTest {
 
     @Test
     public void theBookKeepsThePacksAndTheirFilesAcrossARestart() throws Exception {
+        server = TestApp.startServer();
         ActivityController<StickerPackListActivity> controller =
                 Robolectric.buildActivity(StickerPackListActivity.class).setup();
         View infoMessage = controller.get().findViewById(R.id.info_message);
@@ -94,6 +93,7 @@ public class StickerPackListActivityTest {
     @Test
     public void aPackThatTheServerNoLongerListsLeavesTheList() throws Exception {
         TestApp.savePack("9", "Antigo", 3);
+        server = TestApp.startServer();
 
         StickerPackListActivity activity = TestApp.startListAndSync();
 
@@ -103,7 +103,6 @@ public class StickerPackListActivityTest {
 
     @Test
     public void aPackWithoutStickersShowsAsDownloading() throws Exception {
-        server.stop(0);
         TestApp.savePack("5", "Vazio", 0);
 
         StickerPackListActivity activity = Robolectric.buildActivity(StickerPackListActivity.class).setup().get();
