@@ -25,7 +25,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
         data.size();
-        remoteMessage.getNotification();
+        // A data-only message has no notification part to show.
+        if (remoteMessage.getNotification() == null) return;
 
         sendNotification(
             remoteMessage.getNotification().getTitle(),

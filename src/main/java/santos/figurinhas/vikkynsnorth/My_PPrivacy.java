@@ -53,10 +53,10 @@ public class My_PPrivacy extends AppCompatActivity {
 
     private AdView adView;
     /**
-     * Static, so it is reassigned on every onCreate. The timers started from the menu callbacks
-     * use whichever container was set last.
+     * This screen's own banner container, which the timers started from the menu callbacks show
+     * again.
      */
-    public static FrameLayout adContainerView;
+    public FrameLayout adContainerView;
 
     LinearLayout linearLayout;
 
@@ -415,6 +415,9 @@ public class My_PPrivacy extends AppCompatActivity {
                 startActivity(new Intent(this, My_PPrivacy.class));
                 return true;
 
+            case android.R.id.home:
+                finish();
+                return true;
         }
         return true;
     }
@@ -521,9 +524,10 @@ public class My_PPrivacy extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        // This replaces the AdView built in onCreate. removeAllViews drops the earlier one from
-        // the container, and from here on the field (used by pause, resume and destroy) refers to
-        // this instance.
+        // This replaces the AdView built in onCreate, which is destroyed here. removeAllViews drops
+        // it from the container, and from here on the field (used by pause, resume and destroy)
+        // refers to this instance.
+        adView.destroy();
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.id_bandeira01));
         adContainerView.removeAllViews();

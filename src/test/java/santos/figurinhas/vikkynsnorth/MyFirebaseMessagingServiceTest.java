@@ -41,4 +41,17 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(StickerPackListActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void aDataOnlyPushPostsNoNotification() {
+        Bundle bundle = new Bundle();
+        bundle.putString("body", "Chegou o pacote Bichos");
+
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(bundle));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
 }

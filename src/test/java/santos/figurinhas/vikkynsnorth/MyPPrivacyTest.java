@@ -2,6 +2,7 @@ package santos.figurinhas.vikkynsnorth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -44,6 +45,12 @@ public class MyPPrivacyTest {
         ViewGroup banner = screen.findViewById(R.id.ad01);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void theUpArrowClosesTheScreen() {
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

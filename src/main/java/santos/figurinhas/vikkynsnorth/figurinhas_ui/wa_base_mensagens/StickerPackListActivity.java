@@ -27,6 +27,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -65,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -146,6 +148,8 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
     public static String zrecompensa;
     private PendingIntent pendingIntent;
     ArrayList<StickerPack> stickerPackList;
+    private final HashSet<String> fetchedPacks = new HashSet<>();
+    private final ViewTreeObserver.OnGlobalLayoutListener columnCountListener = this::recalculateColumnCount;
     public static String newName;
     public static String newCreator;
     public static SQLiteDB_Pacote sqLiteDB_Pacote;
@@ -165,6 +169,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
             finish();
+            return;
         }
 
         this.doubleBackToExitPressedOnce = true;
@@ -931,6 +936,8 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                // An entry without its identifier or name can't be matched, so it is passed over.
+                continue;
             }
             boolean devices_pack = false;
             for (int j = 0; j < stickerPackList.size(); j++) {
@@ -972,15 +979,18 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                 JName = sticker_pack_cloud.getString("name");
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
             StickerPack sp = LivroFigurinhas.getStickerPackById(SP_ID_cloud);
 
-            if (sp.getCount() == 0 && sticker_pack_cloud != null) {
+            // A pack is fetched once a sync, so one that gets no sticker file is not fetched again.
+            if (sp.getCount() == 0 && sticker_pack_cloud != null && !fetchedPacks.contains(SP_ID_cloud)) {
                 info_message.setText(getString(R.string.load_fig) + " \" " +  JName + " \" - ");
                 // IsThreadRunning is true while a DownloadFileFromURL is in its background step.
                 // While it is set, no second download starts and the loop goes on. With no
                 // download started, the cleanup branch below can run.
                 if (!IsThreadRunning) {
+                    fetchedPacks.add(SP_ID_cloud);
                     new DownloadFileFromURL().execute(sticker_pack_cloud.toString());
                     x = cloudArray.length();
                     download_started = true;
@@ -1023,7 +1033,8 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                 // Registers one pack's metadata from its cloud JSON, with no sticker files yet.
                 // The sticker count is taken from the length of the "stickers" array. A missing
                 // identifier, tray_image_file, name, publisher, publisher_email or
-                // publisher_website key throws JSONException, and then the pack is not added.
+                // publisher_website key throws JSONException, and then the pack is not added and
+                // its JSON is returned.
                 JSONObject json_stp = new JSONObject(JSONString[0]);
                 JSONArray jsonArrayStickers = json_stp.getJSONArray("stickers");
                 String identifier = json_stp.getString("identifier");
@@ -1043,13 +1054,18 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                 LivroFigurinhas.addStickerPackExisting(sp);
              } catch (JSONException e) {
                 e.printStackTrace();
+                return JSONString[0];
             }
-            // onPostExecute always calls CompaireStickerSets afterwards, whether or not the pack
-            // was added. That call continues with the next missing pack.
+            // onPostExecute always calls CompaireStickerSets afterwards, and that call continues
+            // with the next missing pack. A pack that was not added is first dropped from this
+            // sync's list, so it isn't tried again.
             return null;
         }
         @Override
         protected void onPostExecute(String file_url) {
+            for (int i = 0; file_url != null && i < cloudArray.length(); i++) {
+                if (file_url.equals(String.valueOf(cloudArray.opt(i)))) cloudArray.remove(i);
+            }
             CompaireStickerSets();
         }
     }
@@ -1102,8 +1118,9 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(packRecyclerView.getContext(), packLayoutManager.getOrientation());
             packRecyclerView.setLayoutManager(packLayoutManager);
             // The column count is recalculated on every global layout pass. This way it follows
-            // width changes such as rotation.
-            packRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::recalculateColumnCount);
+            // width changes such as rotation. The one listener is added once.
+            packRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(columnCountListener);
+            packRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(columnCountListener);
         } catch (Exception e) {
         }
 
@@ -1130,9 +1147,10 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry of grantResults is checked. A denial asks for the permissions
-        // again.
+        // again while the system can still ask; else, as with no answer, the fetch starts.
         if(requestCode==1){
-            if(grantResults[0]!=PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length > 0 && grantResults[0]!=PackageManager.PERMISSION_GRANTED
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])){
                 getPermissions();
             }
             else {
@@ -1356,9 +1374,10 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
     }
 
     private void loadBanner() {
-        // This replaces the AdView created in initializeMobileAdsSdk. removeAllViews drops the
-        // earlier one, and from here the field refers to the new view for pause, resume and
-        // destroy.
+        // This replaces the AdView created in initializeMobileAdsSdk, which is destroyed here.
+        // removeAllViews drops it, and from here the field refers to the new view for pause,
+        // resume and destroy.
+        adView.destroy();
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.id_bandeira01));
         adContainerView.removeAllViews();
@@ -1396,7 +1415,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
     /**
      * The network read runs on a worker thread, and the parsing and sync chain run back on the UI
      * thread. A read that throws is only logged. The parse below then fails on the partial text,
-     * its JSONException is caught, and no sync starts.
+     * its JSONException is caught, no sync starts and the loading dialog is hidden.
      */
     private void FetchNewData() {
         new Thread(
@@ -1437,6 +1456,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                         CompaireStickerSets();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        mProgressDialog.hide();
                                     }
                                 }
                             });

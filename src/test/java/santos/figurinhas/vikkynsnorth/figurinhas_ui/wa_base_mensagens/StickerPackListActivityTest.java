@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,17 +22,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,12 +46,16 @@ import java.util.List;
 import santos.figurinhas.vikkynsnorth.R;
 import santos.figurinhas.vikkynsnorth.TestApp;
 import santos.figurinhas.vikkynsnorth.figurinhas_ui.LivroFigurinhas;
+import stickerserver.StickerServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerPackListActivityTest {
 
     // Only the tests that wait for the whole sync run the server, so that no sync outlives its test.
     private HttpServer server;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void tearDown() {
@@ -99,6 +109,38 @@ public class StickerPackListActivityTest {
 
         assertNull(LivroFigurinhas.getStickerPackById("9"));
         assertEquals(3, TestApp.rows(activity.findViewById(R.id.sticker_pack_list)).size());
+    }
+
+    @Test
+    public void theSyncGoesPastPacksThatItCantTake() throws Exception {
+        File data = folder.newFolder("data");
+        new File(data, "1_small").mkdir();
+        Files.write(new File(data, "1_small/gato.webp").toPath(), new byte[]{1, 2, 3});
+        String pack = "\"publisher\": \"Ana\", \"tray_image_file\": \"gato.webp\", \"publisher_website\": \"w\"";
+        Files.write(new File(data, "contents.json").toPath(), ("{\"sticker_packs\": ["
+                + "{\"identifier\": \"1\", \"name\": \"Bichos\", \"publisher_email\": \"e\", " + pack
+                + ", \"stickers\": [{\"image_file\": \"gato\"}]},"
+                + "{\"name\": \"Sem id\", \"publisher_email\": \"e\", " + pack + ", \"stickers\": []},"
+                + "{\"identifier\": \"2\", \"name\": \"Sem email\", " + pack + ", \"stickers\": []},"
+                + "{\"identifier\": \"3\", \"name\": \"Vazio\", \"publisher_email\": \"e\", " + pack
+                + ", \"stickers\": []}]}").getBytes(StandardCharsets.UTF_8));
+        server = StickerServer.start(8765, data);
+
+        TestApp.startListAndSync();
+
+        assertEquals(1, LivroFigurinhas.getStickerPackById("1").getCount());
+        assertNull(LivroFigurinhas.getStickerPackById("2"));
+        assertEquals(0, LivroFigurinhas.getStickerPackById("3").getCount());
+    }
+
+    @Test
+    public void aPermissionAnswerWithNoResultsStartsTheFetch() {
+        StickerPackListActivity activity = Robolectric.buildActivity(StickerPackListActivity.class).setup().get();
+
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
