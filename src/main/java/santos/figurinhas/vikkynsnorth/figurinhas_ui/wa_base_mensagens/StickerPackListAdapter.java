@@ -101,7 +101,6 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
         if (pack.getCount() == 0) {
             holder.imageRowView.setVisibility(View.GONE);
             holder.addButton.setVisibility(View.GONE);
-            holder.addButton.setVisibility(View.GONE);
             holder.txtmsg.setVisibility(View.VISIBLE);
             holder.txtmsg.setText(mContext.getString(R.string.downloadingy));
         } else {
@@ -122,10 +121,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                 mView = view;
                 zidentifica = pack.identifier;
                 try {
-                    SharedPreferencesManager prefsmanager6 = SharedPreferencesManager.getInstance(mContext);
+                    SharedPreferencesManager prefsManager = SharedPreferencesManager.getInstance(mContext);
                     // An interstitial is offered only when at least 3 minutes have passed since
                     // the stored entry time; otherwise the details screen opens at once.
-                    if(TempoView.CalculaMinutos(prefsmanager6.getHoraEntradaKey()) >= 3) {
+                    if(TempoView.CalculaMinutos(prefsManager.getHoraEntradaKey()) >= 3) {
                         // Four interstitial slots are tried in order 01, 02, 03, 04; the first
                         // non-null one is shown, and if all are null the details screen opens with
                         // no ad.
@@ -141,20 +140,20 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
 
                                     SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     Date date = new Date();
-                                    SharedPreferencesManager prefsmanager6 = SharedPreferencesManager.getInstance(mContext);
+                                    SharedPreferencesManager prefsManager = SharedPreferencesManager.getInstance(mContext);
                                     // Stamping the time when the ad closes restarts the 3 minute
                                     // gap; the format must match what TempoView.CalculaMinutos
                                     // reads back, or it throws ParseException and the catch below
                                     // opens the pack without an ad.
-                                    prefsmanager6.saveHoraEntradaPrefs(dateFormatter.format(date));
+                                    prefsManager.saveHoraEntradaPrefs(dateFormatter.format(date));
 
                                     hideDialog();
                                     StickerPackListActivity.zentrada = "";
 
-                                    Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                    intent5.putExtra("show_up_button", true);
-                                    intent5.putExtra("sticker_pack", pack.identifier);
-                                    view.getContext().startActivity(intent5);
+                                    Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                    intent.putExtra("show_up_button", true);
+                                    intent.putExtra("sticker_pack", pack.identifier);
+                                    view.getContext().startActivity(intent);
 
                                     // A shown ad cannot be reused, so the slot is cleared and the
                                     // next slot in the cycle (01 to 02, 02 to 03, 03 to 04, 04
@@ -183,10 +182,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                                     hideDialog();
                                     StickerPackListActivity.zentrada = "";
 
-                                    Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                    intent5.putExtra("show_up_button", true);
-                                    intent5.putExtra("sticker_pack", pack.identifier);
-                                    view.getContext().startActivity(intent5);
+                                    Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                    intent.putExtra("show_up_button", true);
+                                    intent.putExtra("sticker_pack", pack.identifier);
+                                    view.getContext().startActivity(intent);
 
                                     AdsModal.mInterstitialAd01 = null;
                                     AdsModal.setAds02(activity); /* load the call to Ad for the next time*/
@@ -219,16 +218,16 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
 
                                         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                         Date date = new Date();
-                                        SharedPreferencesManager prefsmanager6 = SharedPreferencesManager.getInstance(mContext);
-                                        prefsmanager6.saveHoraEntradaPrefs(dateFormatter.format(date));
+                                        SharedPreferencesManager prefsManager = SharedPreferencesManager.getInstance(mContext);
+                                        prefsManager.saveHoraEntradaPrefs(dateFormatter.format(date));
 
                                         hideDialog();
                                         StickerPackListActivity.zentrada = "";
 
-                                        Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                        intent5.putExtra("show_up_button", true);
-                                        intent5.putExtra("sticker_pack", pack.identifier);
-                                        view.getContext().startActivity(intent5);
+                                        Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                        intent.putExtra("show_up_button", true);
+                                        intent.putExtra("sticker_pack", pack.identifier);
+                                        view.getContext().startActivity(intent);
 
                                         AdsModal.mInterstitialAd02 = null;
                                         AdsModal.setAds03(activity); /* load the call to Ad for the next time*/
@@ -249,10 +248,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                                         hideDialog();
                                         StickerPackListActivity.zentrada = "";
 
-                                        Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                        intent5.putExtra("show_up_button", true);
-                                        intent5.putExtra("sticker_pack", pack.identifier);
-                                        view.getContext().startActivity(intent5);
+                                        Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                        intent.putExtra("show_up_button", true);
+                                        intent.putExtra("sticker_pack", pack.identifier);
+                                        view.getContext().startActivity(intent);
 
                                         AdsModal.mInterstitialAd02 = null;
                                         AdsModal.setAds03(activity); /* load the call to Ad for the next time*/
@@ -284,16 +283,16 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
 
                                             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                             Date date = new Date();
-                                            SharedPreferencesManager prefsmanager6 = SharedPreferencesManager.getInstance(mContext);
-                                            prefsmanager6.saveHoraEntradaPrefs(dateFormatter.format(date));
+                                            SharedPreferencesManager prefsManager = SharedPreferencesManager.getInstance(mContext);
+                                            prefsManager.saveHoraEntradaPrefs(dateFormatter.format(date));
 
                                             hideDialog();
                                             StickerPackListActivity.zentrada = "";
 
-                                            Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                            intent5.putExtra("show_up_button", true);
-                                            intent5.putExtra("sticker_pack", pack.identifier);
-                                            view.getContext().startActivity(intent5);
+                                            Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                            intent.putExtra("show_up_button", true);
+                                            intent.putExtra("sticker_pack", pack.identifier);
+                                            view.getContext().startActivity(intent);
 
                                             AdsModal.mInterstitialAd03 = null;
                                             AdsModal.setAds04(activity); /* load the call to Ad for the next time*/
@@ -314,10 +313,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                                             hideDialog();
                                             StickerPackListActivity.zentrada = "";
 
-                                            Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                            intent5.putExtra("show_up_button", true);
-                                            intent5.putExtra("sticker_pack", pack.identifier);
-                                            view.getContext().startActivity(intent5);
+                                            Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                            intent.putExtra("show_up_button", true);
+                                            intent.putExtra("sticker_pack", pack.identifier);
+                                            view.getContext().startActivity(intent);
 
                                             AdsModal.mInterstitialAd03 = null;
                                             AdsModal.setAds04(activity); /* load the call to Ad for the next time*/
@@ -349,16 +348,16 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
 
                                                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                                 Date date = new Date();
-                                                SharedPreferencesManager prefsmanager6 = SharedPreferencesManager.getInstance(mContext);
-                                                prefsmanager6.saveHoraEntradaPrefs(dateFormatter.format(date));
+                                                SharedPreferencesManager prefsManager = SharedPreferencesManager.getInstance(mContext);
+                                                prefsManager.saveHoraEntradaPrefs(dateFormatter.format(date));
 
                                                 hideDialog();
                                                 StickerPackListActivity.zentrada = "";
 
-                                                Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                                intent5.putExtra("show_up_button", true);
-                                                intent5.putExtra("sticker_pack", pack.identifier);
-                                                view.getContext().startActivity(intent5);
+                                                Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                                intent.putExtra("show_up_button", true);
+                                                intent.putExtra("sticker_pack", pack.identifier);
+                                                view.getContext().startActivity(intent);
 
                                                 AdsModal.mInterstitialAd04 = null;
                                                 AdsModal.setAds01(activity); /* load the call to Ad for the next time*/
@@ -379,10 +378,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                                                 hideDialog();
                                                 StickerPackListActivity.zentrada = "";
 
-                                                Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                                intent5.putExtra("show_up_button", true);
-                                                intent5.putExtra("sticker_pack", pack.identifier);
-                                                view.getContext().startActivity(intent5);
+                                                Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                                intent.putExtra("show_up_button", true);
+                                                intent.putExtra("sticker_pack", pack.identifier);
+                                                view.getContext().startActivity(intent);
 
                                                 AdsModal.mInterstitialAd04 = null;
                                                 AdsModal.setAds01(activity); /* load the call to Ad for the next time*/
@@ -407,10 +406,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                                         hideDialog();
                                         StickerPackListActivity.zentrada = "";
 
-                                        Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                                        intent5.putExtra("show_up_button", true);
-                                        intent5.putExtra("sticker_pack", pack.identifier);
-                                        view.getContext().startActivity(intent5);
+                                        Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                                        intent.putExtra("show_up_button", true);
+                                        intent.putExtra("sticker_pack", pack.identifier);
+                                        view.getContext().startActivity(intent);
                                     }
                                 }
                             }
@@ -419,10 +418,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                         hideDialog();
                         StickerPackListActivity.zentrada = "";
 
-                        Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                        intent5.putExtra("show_up_button", true);
-                        intent5.putExtra("sticker_pack", pack.identifier);
-                        view.getContext().startActivity(intent5);
+                        Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                        intent.putExtra("show_up_button", true);
+                        intent.putExtra("sticker_pack", pack.identifier);
+                        view.getContext().startActivity(intent);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -430,15 +429,15 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                     hideDialog();
                     StickerPackListActivity.zentrada = "";
 
-                    Intent intent5 = new Intent(view.getContext(), StickerPackDetailsActivity.class);
-                    intent5.putExtra("show_up_button", true);
-                    intent5.putExtra("sticker_pack", pack.identifier);
-                    view.getContext().startActivity(intent5);
+                    Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
+                    intent.putExtra("show_up_button", true);
+                    intent.putExtra("sticker_pack", pack.identifier);
+                    view.getContext().startActivity(intent);
                 }
 
             } else {
                 // With no connection nothing opens; only an error toast is shown, held long.
-                Mensagem_Toast_Erro(mContext.getString(R.string.no_conexao_int), 1);
+                Mensagem_Toast_Erro(mContext.getString(R.string.no_conexao_int), Toast.LENGTH_LONG);
             }
 
         });
@@ -566,17 +565,17 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
         // Inflating with the linearLayout field as root attaches to it when set; while the field
         // is null the view is inflated unattached.
         View toastView = inflater.inflate(R.layout.messagem_custom,linearLayout);
-        LinearLayout linearLayout = (LinearLayout)toastView.findViewById(R.id.message_toast_container);
-        TextView textView = (TextView)toastView.findViewById(R.id.text);
-        ImageView imageView = (ImageView)toastView.findViewById(R.id.image);
+        LinearLayout linearLayout = toastView.findViewById(R.id.message_toast_container);
+        TextView textView = toastView.findViewById(R.id.text);
+        ImageView imageView = toastView.findViewById(R.id.image);
         linearLayout.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.color.cor_fundo_message_ok));
         imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_ok));
         textView.setText(zmensagem);
 
         Toast toast = new Toast(mContext);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        // 1 picks the long duration; any other value picks the short one.
-        if (time == 1){
+        // Any value other than LENGTH_LONG picks the short duration.
+        if (time == Toast.LENGTH_LONG){
             toast.setDuration(Toast.LENGTH_LONG);
         } else {
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -591,16 +590,16 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
     private void Mensagem_Toast_Erro(String zmensagem, int time){
         LayoutInflater inflater = activity.getLayoutInflater();
         View toastView = inflater.inflate(R.layout.messagem_custom,linearLayout);
-        LinearLayout linearLayout = (LinearLayout)toastView.findViewById(R.id.message_toast_container);
-        TextView textView = (TextView)toastView.findViewById(R.id.text);
-        ImageView imageView = (ImageView)toastView.findViewById(R.id.image);
+        LinearLayout linearLayout = toastView.findViewById(R.id.message_toast_container);
+        TextView textView = toastView.findViewById(R.id.text);
+        ImageView imageView = toastView.findViewById(R.id.image);
         linearLayout.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.color.cor_fundo_message_erro));
         imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_erro));
         textView.setText(zmensagem);
 
         Toast toast = new Toast(mContext);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        if (time == 1){
+        if (time == Toast.LENGTH_LONG){
             toast.setDuration(Toast.LENGTH_LONG);
         } else {
             toast.setDuration(Toast.LENGTH_SHORT);
