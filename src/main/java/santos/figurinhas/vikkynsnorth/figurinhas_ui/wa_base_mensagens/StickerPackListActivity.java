@@ -36,7 +36,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -173,7 +172,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         }
 
         this.doubleBackToExitPressedOnce = true;
-        Mensagem_Toast_Ok(getString(R.string.confirmasaida), 0);
+        Mensagem_Toast_Ok(getString(R.string.confirmasaida), Toast.LENGTH_SHORT);
 
         // Clears the flag after 4000 ms, so the next press starts a new confirmation window.
         new Handler().postDelayed(new Runnable() {
@@ -218,15 +217,15 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                 return true;
             case R.id.fig_item_4:
                 //enviar email a equipe
-                Intent email_intet = new Intent(Intent.ACTION_SEND);
-                email_intet.setType("message/rfc822");
-                email_intet.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
-                email_intet.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject));
-                email_intet.putExtra(Intent.EXTRA_TEXT, getString(R.string.texto_email));
+                Intent email_intent = new Intent(Intent.ACTION_SEND);
+                email_intent.setType("message/rfc822");
+                email_intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
+                email_intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject));
+                email_intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.texto_email));
                 try {
-                    startActivity(Intent.createChooser(email_intet, getText(R.string.send_email_com)));
+                    startActivity(Intent.createChooser(email_intent, getText(R.string.send_email_com)));
                 } catch (ActivityNotFoundException ex) {
-                    Mensagem_Toast_Erro(getString(R.string.app_send_email) , 1);
+                    Mensagem_Toast_Erro(getString(R.string.app_send_email) , Toast.LENGTH_LONG);
                 }
                 return true;
             case R.id.fig_item_5:
@@ -248,10 +247,9 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                  // parsed throws ParseException, and the catch below then adds the pack with no
                  // ad.
                  long m = TempoView.CalculaMinutos(SharedPreferencesManager.getInstance(getApplicationContext()).getHoraEntradaKey());
-                long m_aux = 3;
                 // An interstitial is offered only when at least 3 minutes have passed since the
                 // last one was dismissed. Below that, the pack is added directly.
-                if (m >= m_aux) {
+                if (m >= 3) {
                     // Interstitial slots are tried in order 01, 02, 03, 04, and only the first
                     // non-null one is shown. After use, a slot is cleared and the next setAds call
                     // is made, in the cycle 01→02, 02→03, 03→04, 04→01. With every slot empty, the
@@ -292,7 +290,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                         // error toast instead of a crash.
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 } else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -338,7 +336,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                     try {
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 }else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -390,7 +388,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                     try {
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 } else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -429,7 +427,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                     try {
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 }else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -481,7 +479,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                     try {
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 } else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -520,7 +518,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                     try {
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 }else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -572,7 +570,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                     try {
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 } else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -611,7 +609,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                     try {
                                         startActivityForResult(intent, 200);
                                     } catch (ActivityNotFoundException e) {
-                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                                     }
                                 }else {
                                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -652,7 +650,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                             try {
                                 startActivityForResult(intent, 200);
                             } catch (ActivityNotFoundException e) {
-                                Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                                Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                             }
                         }
                         else {
@@ -679,7 +677,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                         try {
                             startActivityForResult(intent, 200);
                         } catch (ActivityNotFoundException e) {
-                            Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                            Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                         }
                     } else {
                         AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -706,7 +704,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                     try {
                         startActivityForResult(intent, 200);
                     } catch (ActivityNotFoundException ea) {
-                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), 1);
+                        Mensagem_Toast_Erro(getString(R.string.error_adding_sticker_pack), Toast.LENGTH_LONG);
                     }
                 } else {
                     AlertDialog mAlertDialog = new AlertDialog.Builder(StickerPackListActivity.this)
@@ -762,11 +760,11 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         // The application context is stored statically, and DownloadFileFromURL and the layout
         // manager use it.
         context = getApplicationContext();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         layout = new LinearLayout(this);
         popupWindow = new PopupWindow(popupView, width, height, focusable);
-        info_message = (TextView) findViewById(R.id.info_message);
+        info_message = findViewById(R.id.info_message);
         info_message.setText(getString(R.string.UI_MSG_Checking)); //CheckingInternet
         mProgressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         mProgressDialog.setMessage(getString(R.string.buscastickers));
@@ -825,7 +823,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                     public void onFinish() {
 
                         secondsRemaining = 0;
-                        mensagem_de_aviso = (LinearLayout) findViewById(R.id.mensagem);
+                        mensagem_de_aviso = findViewById(R.id.mensagem);
                         if (MAplication.mInternetAvailabilityChecker.getCurrentInternetAvailabilityStatus()) mensagem_de_aviso.setVisibility(LinearLayout.GONE);
                         else mensagem_de_aviso.setVisibility(LinearLayout.VISIBLE);
                     }
@@ -840,7 +838,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
      */
     private void cancelCheck() {
         if (countDownCheck != null) {
-            mensagem_de_aviso = (LinearLayout) findViewById(R.id.mensagem);
+            mensagem_de_aviso = findViewById(R.id.mensagem);
             if (MAplication.mInternetAvailabilityChecker.getCurrentInternetAvailabilityStatus()) mensagem_de_aviso.setVisibility(LinearLayout.GONE);
             else {
                 mensagem_de_aviso.setVisibility(LinearLayout.VISIBLE);
@@ -872,7 +870,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
     private void getPermissions() {
         // Storage permissions are requested only up to API 32. On API 33 and later, the data fetch
         // starts directly.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 must match the check in onRequestPermissionsResult, which starts
                 // the fetch once access is granted.
@@ -915,12 +913,12 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         return list;
     }
     //verifica se ja existe pacote de figurinhas no app, se nao estiver baixa deste servidor.
-    private void CompaireStickerSets(){
+    private void CompareStickerSets(){
         boolean download_started = false;
         // Each pass adds at most one missing pack. Once a cloud pack has no local match, its JSON
         // goes to DownloadOnlySets and the index is pushed to the end to stop the loop. That
         // task's onPostExecute calls this method again, so missing packs are added one round at a
-        // time. Stage two, CeckForSticrItems, runs only after a full pass finds nothing missing.
+        // time. Stage two, CheckForStickerItems, runs only after a full pass finds nothing missing.
         for (int i = 0; i < cloudArray.length(); i++) {
             JSONObject sticker_pack_cloud = null;
             String SP_ID_cloud = null;
@@ -962,12 +960,12 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         if (!download_started){
             info_message.setText(getString(R.string.feitodownload));
             loadStickerPack();
-            CeckForSticrItems();
+            CheckForStickerItems();
         }
     }
 
     //verifica se ja existe items  no pacote de figurinhas no app, se nao estiver baixa deste servidor.
-    private void CeckForSticrItems(){
+    private void CheckForStickerItems(){
         boolean download_started = false;
         for (int x = 0; x < cloudArray.length(); x++) {
             JSONObject sticker_pack_cloud = null;
@@ -1002,21 +1000,21 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
             // packs no longer listed on the server are flagged for removal
             for (int i = 0; i < stickerPackList.size(); i++) {
                 StickerPack sp = stickerPackList.get(i);
-                String SP_ID_d = sp.getIdentifier();
-                boolean localmente = false;
+                String SP_ID_local = sp.getIdentifier();
+                boolean listedOnServer = false;
                 for (int ni = 0; ni < cloudArray.length(); ni++) {
-                    JSONObject sticker_pack_clouddd;
-                    String SP_ID_cloudd;
+                    JSONObject sticker_pack_cloud;
+                    String SP_ID_cloud;
                     try {
-                        sticker_pack_clouddd = cloudArray.getJSONObject(ni);
-                        SP_ID_cloudd = sticker_pack_clouddd.getString("identifier");
-                        if (SP_ID_cloudd.equals(SP_ID_d)) {
-                            localmente = true;
+                        sticker_pack_cloud = cloudArray.getJSONObject(ni);
+                        SP_ID_cloud = sticker_pack_cloud.getString("identifier");
+                        if (SP_ID_cloud.equals(SP_ID_local)) {
+                            listedOnServer = true;
                         }
                     } catch (Exception ignored) {
                     }
                 }
-                if (!localmente) sp.setRemove(true);
+                if (!listedOnServer) sp.setRemove(true);
             }
             loadStickerPack();
             info_message.setVisibility(View.GONE);
@@ -1043,20 +1041,20 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                 String publisher = json_stp.getString("publisher");
                 String publisher_email = json_stp.getString("publisher_email");
                 String publisher_website = json_stp.getString("publisher_website");
-                boolean identifierb = false;
+                boolean isAnimated = false;
                 // isAnimated is optional, and a missing or non-boolean value is treated as false.
                 try {
-                      identifierb = json_stp.getBoolean("isAnimated");
+                      isAnimated = json_stp.getBoolean("isAnimated");
                 } catch (Exception e) {
-                     identifierb = false;
+                     isAnimated = false;
                 }
-                StickerPack sp = new StickerPack(identifier, name, publisher, jsonArrayStickers.length(),identifierb, tray_image_file);
+                StickerPack sp = new StickerPack(identifier, name, publisher, jsonArrayStickers.length(),isAnimated, tray_image_file);
                 LivroFigurinhas.addStickerPackExisting(sp);
              } catch (JSONException e) {
                 e.printStackTrace();
                 return JSONString[0];
             }
-            // onPostExecute always calls CompaireStickerSets afterwards, and that call continues
+            // onPostExecute always calls CompareStickerSets afterwards, and that call continues
             // with the next missing pack. A pack that was not added is first dropped from this
             // sync's list, so it isn't tried again.
             return null;
@@ -1066,7 +1064,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
             for (int i = 0; file_url != null && i < cloudArray.length(); i++) {
                 if (file_url.equals(String.valueOf(cloudArray.opt(i)))) cloudArray.remove(i);
             }
-            CompaireStickerSets();
+            CompareStickerSets();
         }
     }
 
@@ -1079,7 +1077,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         protected String doInBackground(String... JSONString) {
             try {
                 // Set on the worker thread and cleared in onPostExecute on the UI thread.
-                // CeckForSticrItems reads it to avoid starting a second download.
+                // CheckForStickerItems reads it to avoid starting a second download.
                 IsThreadRunning = true;
                 JSONObject json_stp = new JSONObject(JSONString[0]);
                 JSONArray jsonArrayStickers = json_stp.getJSONArray("stickers");
@@ -1105,7 +1103,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
             // for. This way the adapter shows the stickers just added.
             loadStickerPack();
             IsThreadRunning = false;
-            CeckForSticrItems();
+            CheckForStickerItems();
         }
     }
 
@@ -1165,7 +1163,7 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
 
         // Same API 32 limit and request code 1 as getPermissions, so a grant here is handled by
         // onRequestPermissionsResult as well.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             // Check if we have write permission
             int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -1180,13 +1178,11 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         }
     }
 
-    private void createDialogForPickingIconImage(EditText packNameE, EditText packEmailE) {
+    private void createDialogForPickingIconImage(EditText packNameEdit, EditText pack_email) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.escolhaimage));
         builder.setMessage(getString(R.string.imagenovopacote));
         builder.setCancelable(false);
-        final EditText packNameEdit = packNameE;
-        final EditText pack_email = packEmailE;
         builder.setPositiveButton(
                 "Ok",
                 new DialogInterface.OnClickListener() {
@@ -1197,8 +1193,8 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                         openFileTray(packName, packEmail);
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 
@@ -1244,23 +1240,23 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                 dialog.cancel();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     private void Mensagem_Toast_Ok(String msg, int x) {
         LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.messagem_custom, linearLayout);
         LinearLayout linearLayout = v.findViewById(R.id.message_toast_container);
-        TextView texto_tolal = (TextView) v.findViewById(R.id.text);
-        ImageView tipo = (ImageView) v.findViewById(R.id.image);
+        TextView texto = v.findViewById(R.id.text);
+        ImageView tipo = v.findViewById(R.id.image);
         linearLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.cor_fundo_message_ok));
         tipo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_ok));
-        texto_tolal.setText(msg);
+        texto.setText(msg);
         Toast toast = new Toast(this);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        // x == 1 selects the long duration, and any other value selects the short one.
-        if (x == 1) {
+        // LENGTH_LONG selects the long duration, and any other value selects the short one.
+        if (x == Toast.LENGTH_LONG) {
             toast.setDuration(Toast.LENGTH_LONG);
         }else {
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -1274,15 +1270,15 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.messagem_custom, linearLayout);
         LinearLayout linearLayout = v.findViewById(R.id.message_toast_container);
-        TextView texto_tolal = (TextView) v.findViewById(R.id.text);
-        ImageView tipo = (ImageView) v.findViewById(R.id.image);
+        TextView texto = v.findViewById(R.id.text);
+        ImageView tipo = v.findViewById(R.id.image);
         linearLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.cor_fundo_message_erro));
         tipo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_erro));
-        texto_tolal.setText(msg);
+        texto.setText(msg);
         Toast toast = new Toast(this);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        // x == 1 selects the long duration, and any other value selects the short one.
-        if (x == 1) {
+        // LENGTH_LONG selects the long duration, and any other value selects the short one.
+        if (x == Toast.LENGTH_LONG) {
             toast.setDuration(Toast.LENGTH_LONG);
         }else {
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -1306,17 +1302,17 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
         @Override
         @SafeVarargs
         protected final List<StickerPack> doInBackground(List<StickerPack>... lists) {
-            List<StickerPack> strings = lists[0];
+            List<StickerPack> stickerPacks = lists[0];
             StickerPackListActivity stickerPackListActivity = stickerPackListActivityWeakReference.get();
             if (stickerPackListActivity == null) {
-                return strings;
+                return stickerPacks;
             }
             try {
-                for (StickerPack loaderList : strings) {
+                for (StickerPack stickerPack : stickerPacks) {
                 }
             } catch (Exception ignored) {
             }
-            return strings;
+            return stickerPacks;
         }
         @Override
         protected void onPostExecute(List<StickerPack> stickerPackList) {
@@ -1449,11 +1445,11 @@ public class StickerPackListActivity extends BaseActivity implements InternetCon
                                         // An empty "sticker_packs" array throws here, before
                                         // cloudArray is set, so neither sync stage runs.
                                         JSONObject object = jsonArray.getJSONObject(0);
-                                        // cloudArray has to be set before CompaireStickerSets,
+                                        // cloudArray has to be set before CompareStickerSets,
                                         // because both sync stages and the stale-pack check
                                         // iterate it.
                                         this.cloudArray = jsonArray;
-                                        CompaireStickerSets();
+                                        CompareStickerSets();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         mProgressDialog.hide();
