@@ -107,7 +107,6 @@ public class KeyboardFigurinhas extends InputMethodService
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.N_MR1)
             flags = InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION;// grant the receiving app read access to the content URI
 
-        InputConnectionCompat.OnCommitContentListener callback = null;
         InputConnectionCompat.commitContent(
                 ic,
                 ei,
@@ -120,12 +119,12 @@ public class KeyboardFigurinhas extends InputMethodService
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting)
     {
-        boolean isSuportedAction = false;
+        boolean isSupportedAction = false;
         for(String mime:EditorInfoCompat.getContentMimeTypes(editorInfo))
             if(ClipDescription.compareMimeTypes(getString(R.string.mime_type),mime))
-                isSuportedAction = true;
+                isSupportedAction = true;
 
-        if(!isSuportedAction)
+        if(!isSupportedAction)
             switchToLastInputMethod();
         else
             LoadData();

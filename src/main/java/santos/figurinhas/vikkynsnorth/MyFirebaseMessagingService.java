@@ -14,8 +14,6 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Map;
-
 import santos.figurinhas.vikkynsnorth.figurinhas_ui.wa_base_mensagens.StickerPackListActivity;
 
 public class MyFirebaseMessagingService  extends FirebaseMessagingService {
@@ -23,8 +21,6 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Map<String, String> data = remoteMessage.getData();
-        data.size();
         // A data-only message has no notification part to show.
         if (remoteMessage.getNotification() == null) return;
 

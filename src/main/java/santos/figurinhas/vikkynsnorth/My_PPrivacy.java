@@ -164,10 +164,10 @@ public class My_PPrivacy extends AppCompatActivity {
 
             case R.id.fig_item_3:
                 try {
-                    long _minutos = TempoView.CalculaMinutos(SharedPreferencesManager.getInstance(getApplicationContext()).getHoraEntradaKey());
+                    long minutos = TempoView.CalculaMinutos(SharedPreferencesManager.getInstance(getApplicationContext()).getHoraEntradaKey());
                     // Interstitials are offered only when CalculaMinutos reports 3 or more for the
                     // stored entry time. Below that the user goes straight to Mais_Apps.
-                    if (_minutos >= 3) {
+                    if (minutos >= 3) {
                         // Slots are tried in order 01 to 04 and the first non-null one is shown.
                         // Each callback clears its own slot and calls the next setter
                         // (01→02→03→04→01), so successive shows rotate through the slots.
@@ -404,9 +404,8 @@ public class My_PPrivacy extends AppCompatActivity {
                 try {
                     startActivity(Intent.createChooser(email, getText(R.string.send_email_com)));
                 } catch (ActivityNotFoundException ex) {
-                    // The email chooser could not be started, so a long error toast is shown (1
-                    // selects LENGTH_LONG).
-                    Mensagem_Toast_Erro(getString(R.string.app_send_email), 1);
+                    // The email chooser could not be started, so a long error toast is shown.
+                    Mensagem_Toast_Erro(getString(R.string.app_send_email), Toast.LENGTH_LONG);
                 }
                 return true;
 
@@ -457,8 +456,8 @@ public class My_PPrivacy extends AppCompatActivity {
 
         Toast message_toast = new Toast(this);
         message_toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        // 1 means LENGTH_LONG; any other value gives LENGTH_SHORT.
-        if(duracao ==  1) {
+        // Any value other than LENGTH_LONG gives LENGTH_SHORT.
+        if(duracao == Toast.LENGTH_LONG) {
             message_toast.setDuration(Toast.LENGTH_LONG);
         } else {
             message_toast.setDuration(Toast.LENGTH_SHORT);
@@ -481,8 +480,8 @@ public class My_PPrivacy extends AppCompatActivity {
 
         Toast message_toast = new Toast(this);
         message_toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        // 1 means LENGTH_LONG; any other value gives LENGTH_SHORT.
-        if(duracao ==  1) {
+        // Any value other than LENGTH_LONG gives LENGTH_SHORT.
+        if(duracao == Toast.LENGTH_LONG) {
             message_toast.setDuration(Toast.LENGTH_LONG);
         } else {
             message_toast.setDuration(Toast.LENGTH_SHORT);
